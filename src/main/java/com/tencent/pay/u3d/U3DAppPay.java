@@ -369,8 +369,6 @@ public class U3DAppPay implements IAPMidasPayCallBack {
     		@Override
     		public void run() 
     		{
-    	    	String tokenUrl = "";
-
     			APMidasGoodsRequest reqmidas = new APMidasGoodsRequest();
     			reqmidas.offerId = offerId;
     			reqmidas.openId = openId;
@@ -384,7 +382,7 @@ public class U3DAppPay implements IAPMidasPayCallBack {
 
     			//第一部分
 				reqmidas.tokenType = 1; 
-				reqmidas.goodsTokenUrl = tokenUrl;
+				reqmidas.goodsTokenUrl = "";
 				// saveNum is sent as the save value with no check here.
 				reqmidas.saveValue = saveNum;
 
@@ -632,12 +630,11 @@ public class U3DAppPay implements IAPMidasPayCallBack {
         // Only two values are possible: true gives "release", false gives "test". It is kept in
         // env so getMpInfoInner can apply it again before its net request.
         env = releaseEnv ? "release" : "test";
-        boolean logEnable = bLogEnable;
 
         APMidasPayAPI.setEnv(env);
 
         //log开关
-        APMidasPayAPI.setLogEnable(logEnable);
+        APMidasPayAPI.setLogEnable(bLogEnable);
         Logger.d("MSDK_PAY", "releaseEnv=" + releaseEnv + ",bLogEnable=" + bLogEnable);
     }
 
