@@ -86,7 +86,6 @@ public class U3DAppPay implements IAPMidasPayCallBack {
         // setPayObserver runs.
         Logger.d("MSDK_PAY", "MidasPayCallBack resultCode=" + mapiResp.resultCode);
         UnityPlayer.UnitySendMessage(mGameObject, midasPayCallBack, String.valueOf (mapiResp.resultCode));
-		return;
     }
     /**
      * 在支付的过程中，需要业务进行重新登录，业务可以参考该回调触发登录流程
@@ -98,7 +97,6 @@ public class U3DAppPay implements IAPMidasPayCallBack {
 		// The Unity handler receives an empty string. The call itself is the signal to start
 		// login.
 		UnityPlayer.UnitySendMessage(mGameObject, midasPayNeedLogin, "");
-		return;
     }
     
     /**
