@@ -22,20 +22,18 @@ public class APMidasPayAPI {
     private static final int RESULT_BAD_ENV = 1;
 
     private static boolean paid = false;
-    private static Activity activity;
     private static String env;
-    private static boolean logEnable;
 
+    /** Nothing to set up here: no pay page is shown. */
     public static void init(Activity act) {
-        activity = act;
     }
 
     public static void setEnv(String newEnv) {
         env = newEnv;
     }
 
+    /** Every request is logged either way. */
     public static void setLogEnable(boolean enable) {
-        logEnable = enable;
     }
 
     /** For tests only: whether launchPay answers paid (0) from now on, or unpaid. */
